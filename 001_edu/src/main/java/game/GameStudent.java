@@ -11,6 +11,13 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class GameStudent {
+	/**
+	 * Arguments: mode, enemies, food quantity and difficulty, e.g. BATTLE_ROYALE 3 5 HARD.
+	 */
+	public static void main(String[] args) {
+		start(GameMode.valueOf(args[0]), Integer.parseInt(args[1]), Integer.parseInt(args[2]), GameDifficulty.valueOf(args[3]), null, new BrainV3());
+	}
+	
 	public static void start(GameMode mode, int enemies, int foodQuantity, GameDifficulty difficulty, List<Point> extraObstacles, Brain player){
 		Brain[] players = {player};
 		
