@@ -4,6 +4,7 @@ import edu.fentevio.snake.brain.Brain;
 import edu.fentevio.snake.brain.BrainV0;
 import edu.fentevio.snake.brain.BrainV1;
 import edu.fentevio.snake.brain.BrainV2;
+import edu.fentevio.snake.brain.BrainV3;
 import edu.fentevio.snake.brain.Info;
 import edu.fentevio.snake.drawers.Drawer;
 import edu.fentevio.snake.drawers.FruitDrawer;
@@ -41,7 +42,7 @@ import javax.swing.JPanel;
 public class Game extends JFrame {
 	private static final long serialVersionUID = 3672156209026331770L;
 	private int timeGameCicle = 500;
-	private static boolean running = false;
+	private static volatile boolean running = false;
 	private int timeBeforeGameCicle = 0;
 	private Map map;
 	private List<Snake> snakes = new LinkedList<>();
@@ -323,6 +324,13 @@ public class Game extends JFrame {
 			e.printStackTrace();
 		}
 
+	}
+
+	/**
+	 * Arguments: mode, enemies, food quantity and difficulty, e.g. NORMAL 2 3 HARD.
+	 */
+	public static void main(String[] args) {
+		start(GameMode.valueOf(args[0]), Integer.parseInt(args[1]), Integer.parseInt(args[2]), GameDifficulty.valueOf(args[3]), new BrainV3());
 	}
 
 	private class DrawPanel extends JPanel {

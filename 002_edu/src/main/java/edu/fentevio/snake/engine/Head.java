@@ -1,0 +1,1 @@
+../../../../../../../../001_edu/src/main/java/edu/fentevio/snake/engine/Head.java
