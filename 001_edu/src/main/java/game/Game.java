@@ -43,7 +43,7 @@ class Game extends JFrame {
 	 * Milliseconds per game tick; Integer.MAX_VALUE acts as a pause.
 	 */
 	private int timeGameCicle = Integer.MAX_VALUE;
-	private static boolean running = false;
+	private static volatile boolean running = false;
 	private int timeBeforeGameCicle = 0;
 	
 	
@@ -136,7 +136,7 @@ class Game extends JFrame {
 		private static final long serialVersionUID = 1L;
 
 		@Override
-        protected void paintComponent(Graphics g) {
+        protected synchronized void paintComponent(Graphics g) {
             super.paintComponent(g);
 
             g.setColor(new Color(30,30,30));
@@ -211,14 +211,14 @@ class Game extends JFrame {
                 		break;
                 	case KeyEvent.VK_MINUS:
                 	case KeyEvent.VK_SUBTRACT:
-                		Drawer.UI_MULTIPLIER--;
+                		Drawer.UI_MULTIPLIER = Math.max(Drawer.UI_MULTIPLIER - 1, 2);
                 		break;
                     case KeyEvent.VK_1:
                         // Speed keys; the tick period never drops below 2 ms.
                         timeGameCicle =  Math.max(timeGameCicle - 5,2);
                         break;
                     case KeyEvent.VK_2:
-                        timeGameCicle =  timeGameCicle + 5;
+                        timeGameCicle =  Math.min(timeGameCicle, Integer.MAX_VALUE - 5) + 5;
                         break;
                     case  KeyEvent.VK_3:
                         timeGameCicle =  50;
@@ -263,7 +263,9 @@ class Game extends JFrame {
             TimeUnit.MILLISECONDS.sleep(16);
             timeBeforeGameCicle += 16;
 
-            if (timeBeforeGameCicle >= timeGameCicle) {                	
+            // A turn and the end of a round hold the panel's lock, so a repaint never sees them half
+            // done.
+            if (timeBeforeGameCicle >= timeGameCicle) synchronized (drawPanel) {
                 // The remainder is kept, so with a 50 ms period and 16 ms steps ticks fall at 64,
                 // 112, 160 ms and so on.
                 timeBeforeGameCicle %= timeGameCicle;
@@ -342,7 +344,7 @@ class Game extends JFrame {
 
             // The round ends when all snakes are dead or after 1000 turns, and the log is written
             // then.
-            if (snakes.size() == 0 || turn > 1000) {
+            if (snakes.size() == 0 || turn > 1000) synchronized (drawPanel) {
                 running = false;
                 drawPanel.repaint();
                 saveToFile();

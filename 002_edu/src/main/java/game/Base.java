@@ -42,7 +42,7 @@ public class Base extends JFrame {
 	 * Milliseconds between game turns; the screen repaints about every 16 ms in between.
 	 */
 	private int timeGameCicle = 500;
-	private static boolean running = false;
+	private static volatile boolean running = false;
 	private int timeBeforeGameCicle = 0;
 
 	private Map map;
@@ -173,9 +173,8 @@ public class Base extends JFrame {
 					break;
 					case KeyEvent.VK_MINUS:
 					case KeyEvent.VK_SUBTRACT:
-						// No lower limit; at 0 or below cells are no longer drawn and the score
-						// font size goes negative.
-						Drawer.UI_MULTIPLIER--;
+						// At least 2, so cells are still drawn and the score font size stays positive.
+						Drawer.UI_MULTIPLIER = Math.max(Drawer.UI_MULTIPLIER - 1, 2);
 					break;
 					case KeyEvent.VK_ADD:
 					case KeyEvent.VK_PLUS:
@@ -207,7 +206,9 @@ public class Base extends JFrame {
 			TimeUnit.MILLISECONDS.sleep(1000 / 60);
 			timeBeforeGameCicle += 1000 / 60;
 
-			if (timeBeforeGameCicle >= timeGameCicle) {
+			// A turn and the end of a round hold the panel's lock, so a repaint never sees them half
+			// done.
+			if (timeBeforeGameCicle >= timeGameCicle) synchronized (drawPanel) {
 				// Keeps leftover time so turns stay on pace; with a 500 ms cycle and 16 ms steps,
 				// the 32nd step reaches 512 and carries 12 over.
 				timeBeforeGameCicle %= timeGameCicle;
@@ -281,8 +282,12 @@ public class Base extends JFrame {
 					}
 				}
 
-				for (int i = 0; i < agregar; i++)
-					this.food.add(new Food(map.getEmptyRandomPoint(getOccupiedPoints())));
+				// If the board is full, the replacement stops early.
+				for (int i = 0; i < agregar; i++) {
+					Point p = map.getEmptyRandomPoint(getOccupiedPoints());
+					if (p == null) break;
+					this.food.add(new Food(p));
+				}
 
 			}
 
@@ -290,7 +295,7 @@ public class Base extends JFrame {
 
 			// The round ends when all snakes are dead or after turn 1000; then running stops the
 			// loop from logging again.
-			if (this.snakes.size() == 0 || this.turn > 1000) {
+			if (this.snakes.size() == 0 || this.turn > 1000) synchronized (drawPanel) {
 				running = false;
 				drawPanel.repaint();
 				saveToFile();
@@ -333,7 +338,7 @@ public class Base extends JFrame {
 	@SuppressWarnings("serial")
 	private class DrawPanel extends JPanel {
 		@Override
-		protected void paintComponent(Graphics g) {
+		protected synchronized void paintComponent(Graphics g) {
 			super.paintComponent(g);
 
 			g.setColor(new Color(30, 30, 30));// Color gris oscuro

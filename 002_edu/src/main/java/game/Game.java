@@ -129,7 +129,7 @@ public class Game extends JFrame {
 				switch (e.getKeyCode()) {
 				case KeyEvent.VK_MINUS:
 				case KeyEvent.VK_SUBTRACT:
-					Drawer.UI_MULTIPLIER--;
+					Drawer.UI_MULTIPLIER = Math.max(Drawer.UI_MULTIPLIER - 1, 2);
 					break;
 				case KeyEvent.VK_ADD:
 				case KeyEvent.VK_PLUS:
@@ -176,7 +176,8 @@ public class Game extends JFrame {
 				continue;
 			TimeUnit.MILLISECONDS.sleep(16);
 			timeBeforeGameCicle += 16;
-			if (timeBeforeGameCicle >= timeGameCicle) {
+			// A turn holds the panel's lock, so a repaint never sees it half done.
+			if (timeBeforeGameCicle >= timeGameCicle) synchronized (drawPanel) {
 				// Keeps the leftover milliseconds so the tick rate stays near timeGameCicle; after
 				// 512 ms with a 500 ms cycle, 12 ms carry over.
 				timeBeforeGameCicle %= timeGameCicle;
@@ -232,7 +233,7 @@ public class Game extends JFrame {
 				}
 
 				// Each eaten food is replaced after the removal pass, so the food count stays at
-				// foodQty.
+				// foodQty while the board has room.
 				int agregar = 0;
 				Iterator<Food> iterator1 = food.iterator();
 				while (iterator1.hasNext()) {
@@ -243,8 +244,12 @@ public class Game extends JFrame {
 					}
 				}
 
+				// If the board is full, the replacement stops early.
 				for (int i = 0; i < agregar; i++) {
-					food.add(new Food(map.getEmptyRandomPoint(getOccupiedPoints())));
+					Point p = map.getEmptyRandomPoint(getOccupiedPoints());
+					if (p == null)
+						break;
+					food.add(new Food(p));
 				}
 
 			}
@@ -335,7 +340,7 @@ public class Game extends JFrame {
 
 	private class DrawPanel extends JPanel {
 		@Override
-		protected void paintComponent(Graphics g) {
+		protected synchronized void paintComponent(Graphics g) {
 			super.paintComponent(g);
 			g.setColor(new Color(30, 30, 30));
 			// Clears well past any board size so stale frames never show through.

@@ -52,9 +52,8 @@ public class Snake implements Collisionable{
      * exception from the brain is printed and the old direction is kept.
      */
     public void think(Info info){
-    	brain.receive(info);
-    	
     	try{
+    		brain.receive(info);
     		
     		// The brain receives a copy of the head point, so changing it cannot move the snake.
     		Direction posibleDirection = (brain != null) ? brain.getDirection(getHeadPosition().clone(),direction):direction;
@@ -62,7 +61,7 @@ public class Snake implements Collisionable{
     		if(posibleDirection != null && posibleDirection.compatibleWith(direction))
     			direction = posibleDirection;
     	}catch(Exception e){
-    		System.out.println(brain.toString()+": ERROR"+e.getMessage());
+    		System.out.println(brain+": ERROR"+e.getMessage());
     	}
     }
        
@@ -129,8 +128,8 @@ public class Snake implements Collisionable{
 		Point pre = getHeadPosition();
 		
 		
-		for (Joint joint : joints) {
-			adaptado.add(pre);
+		for (Joint joint : getBody()) {
+			adaptado.add(pre.clone());
 			pre = joint.getPosition();
 		}
 		return adaptado;

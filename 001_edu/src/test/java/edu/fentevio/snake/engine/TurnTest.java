@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import edu.fentevio.snake.brain.BrainV2;
+import edu.fentevio.snake.brain.Info;
 
 import java.awt.Color;
 import java.util.List;
@@ -64,5 +65,22 @@ class TurnTest {
 		assertEquals(SnakeStatus.NORMAL, longer.getStatus());
 		assertEquals(SnakeStatus.NORMAL, behind.getStatus());
 		assertEquals(SnakeStatus.DEAD, intoBody.getStatus());
+	}
+
+	@Test
+	void aBrainThatFailsOrIsMissingLeavesTheDirectionAsItWas() {
+		Info info = new Info(List.of(), List.of(new Point(2, 2)), List.of(), List.of());
+		Snake failing = new Snake(new Point(2, 2), Color.RED, new BrainV2() {
+			@Override
+			public void receive(Info info) {
+				throw new IllegalStateException("roto");
+			}
+		});
+		Snake missing = new Snake(new Point(2, 2), Color.RED, null);
+
+		failing.think(info);
+		missing.think(info);
+		assertEquals(Direction.DOWN, failing.getDirection());
+		assertEquals(Direction.DOWN, missing.getDirection());
 	}
 }

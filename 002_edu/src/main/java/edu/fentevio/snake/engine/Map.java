@@ -35,8 +35,10 @@ public class Map {
 				if (puede) candidates.add(candidate);// Puede y lo ponemos en la lista de candidatos
 			}
 
+		// If no cell is free there is nothing to pick.
+		if (candidates.isEmpty()) return null;
+
 		Random random = new Random();// Random para uso posterior
-		// If no cell is free, candidates is empty and nextInt(0) throws IllegalArgumentException.
 		return candidates.get(random.nextInt(candidates.size()));// Elegimos
 	}
 

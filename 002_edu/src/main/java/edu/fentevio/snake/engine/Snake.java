@@ -76,11 +76,8 @@ public class Snake implements Collisionable {
 	}
 
 	public void think(Info info) {
-		// Called before the null check below, so a null brain throws NullPointerException here,
-		// outside the try.
-		this.brain.receive(info);
-
 		try {
+			this.brain.receive(info);
 			Direction posibleDirection =
 					brain != null ? brain.getDirection(getHeadPosition(), direction) : direction;
 			// A null answer or one not compatible with the current heading is ignored and the
@@ -89,7 +86,7 @@ public class Snake implements Collisionable {
 
 			if (puede) this.direction = posibleDirection;
 		} catch (Exception e) {
-			System.out.println(brain.toString() + ": ERROR" + e.getMessage());
+			System.out.println(brain + ": ERROR" + e.getMessage());
 		}
 	}
 
@@ -185,14 +182,14 @@ public class Snake implements Collisionable {
 	 */
 	public List<Point> adaptFuturo() {
 		List<Point> adaptado = new LinkedList<Point>();
-		// First entry is the head's next cell; then each joint's current cell is shifted one place
-		// back. With head (5,5) moving UP and one body joint at (5,4) this gives
-		// [(5,6),(5,5),(5,5)].
+		// First entry is the head's next cell; then each body joint takes the current cell of the
+		// joint before it. With head (5,5) moving UP and one body joint at (5,4) this gives
+		// [(5,6),(5,5)].
 		adaptado.add(direction.move(getHeadPosition()));
 
 		Point pre = getHeadPosition();
 
-		for (Joint joint : joints) {
+		for (Joint joint : getBody()) {
 			adaptado.add(pre);
 			pre = joint.getPosition();
 		}

@@ -48,4 +48,21 @@ class SnakeTest {
 		snake.move();
 		assertEquals(List.of(new Point(6, 5), new Point(6, 6)), snake.adapt());
 	}
+
+	@Test
+	void aBrainThatFailsOrIsMissingLeavesTheDirectionAsItWas() {
+		Info info = new Info(List.of(), List.of(List.of(new Point(5, 5))), List.of());
+		Snake failing = new Snake(new Point(5, 5), Color.RED, new BrainV0() {
+			@Override
+			public void receive(Info info) {
+				throw new IllegalStateException("roto");
+			}
+		});
+		Snake missing = new Snake(new Point(5, 5), Color.RED, null);
+
+		failing.think(info);
+		missing.think(info);
+		assertEquals(Direction.DOWN, failing.getDirection());
+		assertEquals(Direction.DOWN, missing.getDirection());
+	}
 }
