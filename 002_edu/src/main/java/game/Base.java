@@ -273,11 +273,11 @@ public class Base extends JFrame {
 				int agregar = 0;
 				// Eaten food is removed first and replaced afterwards, so new food avoids every
 				// current snake cell.
-				Iterator<Food> comidita = this.food.iterator();
-				while (comidita.hasNext()) {
-					Food f = comidita.next();
-					if (f.isEaten()) {
-						comidita.remove();
+				Iterator<Food> foodIterator = this.food.iterator();
+				while (foodIterator.hasNext()) {
+					Food comidita = foodIterator.next();
+					if (comidita.isEaten()) {
+						foodIterator.remove();
 						agregar++;
 					}
 				}

@@ -235,11 +235,11 @@ public class Game extends JFrame {
 				// Each eaten food is replaced after the removal pass, so the food count stays at
 				// foodQty while the board has room.
 				int agregar = 0;
-				Iterator<Food> iterator1 = food.iterator();
-				while (iterator1.hasNext()) {
-					Food comidita = iterator1.next();
+				Iterator<Food> foodIterator = food.iterator();
+				while (foodIterator.hasNext()) {
+					Food comidita = foodIterator.next();
 					if (comidita.isEaten()) {
-						iterator1.remove();
+						foodIterator.remove();
 						agregar++;
 					}
 				}
