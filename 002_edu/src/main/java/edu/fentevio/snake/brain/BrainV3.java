@@ -10,8 +10,8 @@ import java.util.List;
 
 public class BrainV3 extends Brain {
 
-	Direction previous2 = null;
-	Direction actualPrevious2 = null;		
+	Direction lastPrevious = null;
+	Direction beforePrevious = null;		
 	
 	public BrainV3() {
 		super("BrainV3 " + Math.round(Math.random() * 10000000));
@@ -19,10 +19,10 @@ public class BrainV3 extends Brain {
 
 	@Override
 	public Direction getDirection(Point head, Direction previous) {
-		// actualPrevious2 holds the direction given to the call before this one, so the current
+		// beforePrevious holds the direction given to the call before this one, so the current
 		// and the prior move can be compared.
-		actualPrevious2 = previous2;
-		previous2 = previous;
+		beforePrevious = lastPrevious;
+		lastPrevious = previous;
 		List<Point> myself = null;
 		// The labelled break leaves both loops once the snake holding the head is found.
 		out_of_loop: for (List<Point> snake : info.snakes) {
@@ -35,29 +35,29 @@ public class BrainV3 extends Brain {
 		}
 		// Throws NullPointerException if no snake contains the head, since myself stays null.
 		if(myself.size() == 8) {
-			System.out.println(previous + "|" + actualPrevious2);
+			System.out.println(previous + "|" + beforePrevious);
 			// At length 8 the snake circles: it keeps a direction for two turns, then turns
 			// clockwise. For example UP, UP is followed by RIGHT.
 			if(previous == Direction.UP) {
-				if(actualPrevious2 == Direction.UP) {
+				if(beforePrevious == Direction.UP) {
 					return Direction.RIGHT;
 				} else {
 					return Direction.UP;
 				}
 			} else if(previous == Direction.RIGHT) {
-				if(actualPrevious2 == Direction.RIGHT) {
+				if(beforePrevious == Direction.RIGHT) {
 					return Direction.DOWN;
 				} else {
 					return Direction.RIGHT;
 				}
 			} else if(previous == Direction.DOWN) {
-				if(actualPrevious2 == Direction.DOWN) {
+				if(beforePrevious == Direction.DOWN) {
 					return Direction.LEFT;
 				} else {
 					return Direction.DOWN;
 				}
 			} else if(previous == Direction.LEFT) {
-				if(actualPrevious2 == Direction.LEFT) {
+				if(beforePrevious == Direction.LEFT) {
 					return Direction.UP;
 				} else {
 					return Direction.LEFT;
@@ -74,9 +74,9 @@ public class BrainV3 extends Brain {
 				break;
 			}
 		}
-		// previous2 is already set to previous at the start of the method, so this assignment
+		// lastPrevious is already set to previous at the start of the method, so this assignment
 		// leaves it unchanged.
-		previous2 = previous;
+		lastPrevious = previous;
 		return newDirection;
 	}
 	
