@@ -159,7 +159,7 @@ class Game extends JFrame {
             g.setFont(new Font(Font.DIALOG, Font.BOLD, Drawer.UI_MULTIPLIER - 1));
             
             // Sorted on every repaint, so the score panel is ordered by Score's natural order.
-            Collections.sort((scores));
+            Collections.sort(scores);
             for (Score score : scores){
             	++i;
             	
@@ -391,8 +391,7 @@ class Game extends JFrame {
         for (Obstacle obs: obstacles)
             obstacless.add(obs.getPosition().clone());
     	
-    	Info info = new Info(frutitas, myself.adapt(), enemigos, obstacless); 
-    	return info;
+    	return new Info(frutitas, myself.adapt(), enemigos, obstacless);
     }
     
     /**

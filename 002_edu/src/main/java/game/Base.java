@@ -327,9 +327,7 @@ public class Base extends JFrame {
 		for (Obstacle obs : this.obstacles)
 			obstacless.add(obs.getPosition());
 
-		Info info = new Info(frutitas, serpientitas, obstacless);
-
-		return info;
+		return new Info(frutitas, serpientitas, obstacless);
 	}
 
 	/*
@@ -358,12 +356,12 @@ public class Base extends JFrame {
 				new SnakeDrawer(viborita).draw(g, map.boardHeight);// Las dibujamos una a una
 
 			g.setColor(Color.LIGHT_GRAY);
-			g.setFont(new Font("Dialog", Font.BOLD, 12));
+			g.setFont(new Font(Font.DIALOG, Font.BOLD, 12));
 			g.drawString("CicleSpeed: " + timeGameCicle, 10, 12);
 			g.drawString("Round: " + round, 125, 12);
 			g.drawString("Time: " + String.format("%6s", turn), 200, 12);
 
-			g.setFont(new Font("Dialog", Font.BOLD, Drawer.UI_MULTIPLIER - 1));
+			g.setFont(new Font(Font.DIALOG, Font.BOLD, Drawer.UI_MULTIPLIER - 1));
 			int i = 0;
 			// Sorting the shared list here reorders it during painting; the game loop only looks
 			// scores up by equals, so order does not matter there.
@@ -379,7 +377,7 @@ public class Base extends JFrame {
 			// El cartel de fin de ronda va al final para que no quede tapado por el fondo
 			if (running == false) {
 				g.setColor(Color.WHITE);
-				g.setFont(new Font("Dialog", Font.BOLD, 20));
+				g.setFont(new Font(Font.DIALOG, Font.BOLD, 20));
 				g.drawString("Fin de ronda", map.boardWidth * Drawer.UI_MULTIPLIER / 2 - 50,
 						(map.boardHeight + 1) * Drawer.UI_MULTIPLIER / 2);
 			}

@@ -293,8 +293,7 @@ public class Game extends JFrame {
 			obstacless.add(obs.getPosition());
 		}
 
-		Info info = new Info(frutitas, serpientitas, obstacless);
-		return info;
+		return new Info(frutitas, serpientitas, obstacless);
 	}
 
 	/**

@@ -124,7 +124,7 @@ public class Snake implements Collisionable{
 		List<Point> adaptado = new LinkedList<Point>();
 		
 		
-		adaptado.add(direction.move(getHeadPosition()));;
+		adaptado.add(direction.move(getHeadPosition()));
 		Point pre = getHeadPosition();
 		
 		
